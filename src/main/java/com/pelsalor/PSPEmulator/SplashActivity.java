@@ -39,6 +39,9 @@ public class SplashActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_splash);
+        if (getFileGame() == null) {
+            extracting();
+        }
         // This only schedules the delayed showInterstitial, so the ad objects created below exist
         // by the time the timer fires.
         cekpermisi();
