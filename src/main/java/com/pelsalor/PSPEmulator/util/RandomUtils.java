@@ -27,7 +27,7 @@ public class RandomUtils {
 		}
 		if (result) {
 			int lower = Math.min(min, max);
-			currentTapRemain = lower + (new Random()).nextInt(Math.max(lower, max) - lower);
+			currentTapRemain = lower + (new Random()).nextInt(Math.max(min, max) - lower);
 		} else {
 			currentTapRemain--;
 		}
