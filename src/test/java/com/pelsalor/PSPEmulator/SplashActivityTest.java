@@ -44,13 +44,17 @@ public class SplashActivityTest {
         assertTrue(splash.isFinishing());
     }
 
-    private static void putArchive() throws Exception {
+    /** Puts the archive in the obb folder and one file in files/data, then starts the splash. */
+    private void startWithArchiveAnd(String fileInData) throws Exception {
         File obb = new File(Environment.getExternalStorageDirectory(), "Android/obb/com.pelsalor.PSPEmulator");
         obb.mkdirs();
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(obb, "main.1.com.pelsalor.PSPEmulator.obb")))) {
             zip.putNextEntry(new ZipEntry("game.iso"));
             zip.write(GAME);
         }
+        data.mkdirs();
+        new File(data, fileInData).createNewFile();
+        start();
     }
 
     private File waitFor(String name, long millis) throws InterruptedException {
@@ -78,19 +82,13 @@ public class SplashActivityTest {
 
     @Test
     public void unpacksTheArchiveWhenNoGameIsThere() throws Exception {
-        putArchive();
-        data.mkdirs();
-        new File(data, "readme.txt").createNewFile();
-        start();
+        startWithArchiveAnd("readme.txt");
         assertArrayEquals(GAME, Files.readAllBytes(waitFor("game.iso", 5000).toPath()));
     }
 
     @Test
     public void keepsAGameAlreadyThere() throws Exception {
-        putArchive();
-        data.mkdirs();
-        new File(data, "old.elf").createNewFile();
-        start();
+        startWithArchiveAnd("old.elf");
         assertFalse(waitFor("game.iso", 1000).exists());
     }
 }
