@@ -175,8 +175,8 @@ public class AdsClasses {
      */
     public static void InterstitialAdsAdmob(Context context) {
         if (interstitialAd.isLoaded()) {
-            interstitialAd.loadAd(adsRequest());
             interstitialAd.show();
+            interstitialAd.loadAd(adsRequest());
         } else {
             StartAppSDK.init(context, AdsClasses.STARTAPP_ID, true);
             StartAppAd.showAd(context);

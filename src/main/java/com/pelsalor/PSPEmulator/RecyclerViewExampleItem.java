@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 
+import java.lang.ref.WeakReference;
+
 /**
  * Example of how to build a composite View.
  */
@@ -20,9 +22,10 @@ public class RecyclerViewExampleItem extends FrameLayout {
     public Context context;
     public CardView cardView;
     /**
-     * Points at the most recently constructed item; each new instance overwrites it.
+     * Points at the most recently constructed item; each new instance overwrites it. The reference
+     * is weak, so it keeps no closed Activity alive.
      */
-    public static RecyclerViewExampleItem test;
+    public static WeakReference<RecyclerViewExampleItem> test;
     public RecyclerViewExampleItem(Context context) {
         super(context);
         this.context = context;
@@ -33,7 +36,7 @@ public class RecyclerViewExampleItem extends FrameLayout {
         titel = (TextView) findViewById(R.id.title);
         cardView = (CardView) findViewById(R.id.cls);
 
-        test = this;
+        test = new WeakReference<>(this);
     }
 
     /**

@@ -192,16 +192,17 @@ public class SplashActivity extends Activity {
 
     /**
      * okboss is called before the permission request, so the four-second timer starts whatever the
-     * user answers. Below API 23 the permission is granted at install.
+     * user answers, and also when the user denied it before and no request is made. Below API 23
+     * the permission is granted at install.
      */
     public void cekpermisi() {
         if (android.os.Build.VERSION.SDK_INT >= 23) {
             int hasWriteContactsPermission = ContextCompat.checkSelfPermission(this,
                     "android.permission.WRITE_EXTERNAL_STORAGE");
             if (hasWriteContactsPermission != PackageManager.PERMISSION_GRANTED) {
+                okboss();
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this,
                         "android.permission.WRITE_EXTERNAL_STORAGE")) {
-                    okboss();
                     ActivityCompat.requestPermissions(this,
                             new String[] {"android.permission.WRITE_EXTERNAL_STORAGE"},
                             23);

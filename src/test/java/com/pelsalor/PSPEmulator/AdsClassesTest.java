@@ -1,16 +1,20 @@
 package com.pelsalor.PSPEmulator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +74,31 @@ public class AdsClassesTest {
         AdsClasses.initUnityAds(activity);
         AdsClasses.InterstitialAdsAdmob(app);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A ready interstitial that, as a network's does, drops its ad when asked to load again. */
+    private static class ReadyInterstitial extends InterstitialAd {
+        boolean loaded = true;
+        boolean shown;
+
+        ReadyInterstitial(Context context) {
+            super(context);
+        }
+
+        @Override public boolean isLoaded() { return loaded; }
+        @Override public void loadAd(AdRequest request) { loaded = false; }
+        @Override public void show() { shown = loaded; }
+    }
+
+    @Test
+    public void admobShowsTheReadyAdBeforeLoadingTheNext() throws Exception {
+        ReadyInterstitial ad = new ReadyInterstitial(app);
+        Field interstitial = AdsClasses.class.getDeclaredField("interstitialAd");
+        interstitial.setAccessible(true);
+        interstitial.set(null, ad);
+        AdsClasses.InterstitialAdsAdmob(app);
+        assertTrue(ad.shown);
+        assertFalse("the next ad is requested", ad.loaded);
     }
 
     @Test

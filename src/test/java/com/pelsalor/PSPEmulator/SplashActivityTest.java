@@ -81,6 +81,14 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void afterADenialAsksNothingAndStillGoesOn() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(WRITE, true);
+        Activity splash = start();
+        assertNull(shadowOf(splash).getLastRequestedPermission());
+        assertOpensMainAfterFourSeconds(splash);
+    }
+
+    @Test
     public void unpacksTheArchiveWhenNoGameIsThere() throws Exception {
         startWithArchiveAnd("readme.txt");
         assertArrayEquals(GAME, Files.readAllBytes(waitFor("game.iso", 5000).toPath()));
