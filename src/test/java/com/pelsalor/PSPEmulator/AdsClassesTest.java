@@ -30,6 +30,12 @@ public class AdsClassesTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
+    private static void setInterstitial(InterstitialAd ad) throws Exception {
+        Field interstitial = AdsClasses.class.getDeclaredField("interstitialAd");
+        interstitial.setAccessible(true);
+        interstitial.set(null, ad);
+    }
+
     @Test
     public void rotationAdvancesAndFallsThroughToStartApp() {
         // 2 AppLovin (not ready) -> 3 StartApp, which stores 1.
@@ -67,9 +73,7 @@ public class AdsClassesTest {
 
     @Test
     public void initCreatesTheInterstitialThatAdmobShowUses() throws Exception {
-        Field interstitial = AdsClasses.class.getDeclaredField("interstitialAd");
-        interstitial.setAccessible(true);
-        interstitial.set(null, null);
+        setInterstitial(null);
         AdsClasses.init(app);
         AdsClasses.initUnityAds(activity);
         AdsClasses.InterstitialAdsAdmob(app);
@@ -93,9 +97,7 @@ public class AdsClassesTest {
     @Test
     public void admobShowsTheReadyAdBeforeLoadingTheNext() throws Exception {
         ReadyInterstitial ad = new ReadyInterstitial(app);
-        Field interstitial = AdsClasses.class.getDeclaredField("interstitialAd");
-        interstitial.setAccessible(true);
-        interstitial.set(null, ad);
+        setInterstitial(ad);
         AdsClasses.InterstitialAdsAdmob(app);
         assertTrue(ad.shown);
         assertFalse("the next ad is requested", ad.loaded);
