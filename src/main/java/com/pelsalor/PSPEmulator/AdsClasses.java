@@ -298,7 +298,7 @@ public class AdsClasses {
         if (current <= totalAds) {
             // Only index current is ever set; the array lets the listener reach this call's slot.
             final FrameLayout[] frameLayouts = new FrameLayout[totalAds + 1];
-            frameLayouts[current] = (FrameLayout) act.findViewById(act.getResources().getIdentifier("ads_native_" + current, "id", act.getPackageName()));
+            frameLayouts[current] = act.findViewById(act.getResources().getIdentifier("ads_native_" + current, "id", act.getPackageName()));
             AdRequest adRequest = adsRequest();
             AdView adView = new AdView(act.getApplication());
             // Full screen width and AD_SIZE (250) dp tall.

@@ -13,7 +13,7 @@ public class MainActivity extends FragmentActivity {
         setContentView(R.layout.activity_main);
 
         CharSequence[] titles = getResources().getTextArray(R.array.tab_titles);
-        ViewPager pager = (ViewPager) findViewById(R.id.pager);
+        ViewPager pager = findViewById(R.id.pager);
         pager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager(), titles, 2));
     }
 }

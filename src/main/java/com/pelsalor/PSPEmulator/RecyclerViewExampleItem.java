@@ -32,9 +32,9 @@ public class RecyclerViewExampleItem extends FrameLayout {
 
         inflate(context, R.layout.list_row, this);
 
-        img = (ImageView) findViewById(R.id.list_image);
-        titel = (TextView) findViewById(R.id.title);
-        cardView = (CardView) findViewById(R.id.cls);
+        img = findViewById(R.id.list_image);
+        titel = findViewById(R.id.title);
+        cardView = findViewById(R.id.cls);
 
         test = new WeakReference<>(this);
     }
