@@ -257,7 +257,7 @@ public class AdsClasses {
         // commit() writes synchronously. A failure is swallowed and the previous counter stays, so
         // the same network comes up again.
         try {
-            SharedPreferences settings = ctx.getSharedPreferences("_ads_data", 0);
+            SharedPreferences settings = ctx.getSharedPreferences("_ads_data", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
             editor.putInt("_ads_data_val", val);
             editor.commit();
@@ -267,7 +267,7 @@ public class AdsClasses {
     }
 
     public static int getIsAd(Context ctx) {
-        SharedPreferences settings = ctx.getSharedPreferences("_ads_data", 0);
+        SharedPreferences settings = ctx.getSharedPreferences("_ads_data", Context.MODE_PRIVATE);
         // Defaults to 1, so the first rotation after install starts with Admob.
         return settings.getInt("_ads_data_val", 1);
     }
@@ -275,7 +275,7 @@ public class AdsClasses {
 
     public static void setNoAds(Context ctx, int val) {
         try {
-            SharedPreferences settings = ctx.getSharedPreferences("_noads_data", 0);
+            SharedPreferences settings = ctx.getSharedPreferences("_noads_data", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
             editor.putInt("_noads_data_val", val);
             editor.commit();
@@ -285,7 +285,7 @@ public class AdsClasses {
     }
 
     public static int getNoAds(Context ctx) {
-        SharedPreferences settings = ctx.getSharedPreferences("_noads_data", 0);
+        SharedPreferences settings = ctx.getSharedPreferences("_noads_data", Context.MODE_PRIVATE);
         return settings.getInt("_noads_data_val", 1);
     }
 

@@ -196,15 +196,15 @@ public class SplashActivity extends Activity {
      * the permission is granted at install.
      */
     public void cekpermisi() {
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int hasWriteContactsPermission = ContextCompat.checkSelfPermission(this,
-                    "android.permission.WRITE_EXTERNAL_STORAGE");
+                    android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (hasWriteContactsPermission != PackageManager.PERMISSION_GRANTED) {
                 okboss();
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this,
-                        "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                        android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     ActivityCompat.requestPermissions(this,
-                            new String[] {"android.permission.WRITE_EXTERNAL_STORAGE"},
+                            new String[] {android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             23);
                 }
             }else{

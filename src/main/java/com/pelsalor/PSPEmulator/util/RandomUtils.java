@@ -3,6 +3,8 @@ package com.pelsalor.PSPEmulator.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.pelsalor.PSPEmulator.AdsClasses;
+
 import java.util.Random;
 
 public class RandomUtils {
@@ -16,12 +18,13 @@ public class RandomUtils {
 	}
 
 	/**
-	 * Counts calls down from a stored value, 300 on first use, and returns true once it is 1 or
-	 * below. The counter is then reset into [min, max), e.g. 5 and 10 give 5 to 9. min and max
-	 * must differ, since Random.nextInt needs a positive bound.
+	 * Counts calls down from a stored value, AD_SHOW_PER_CLICKS (300) on first use, and returns
+	 * true once it is 1 or below. The counter is then reset into [min, max), e.g. 5 and 10 give 5
+	 * to 9. min and max must differ, since Random.nextInt needs a positive bound.
 	 */
 	public boolean nextInt(int min, int max) {
-		int currentTapRemain = sharedPreferences.getInt(NUMBER_TAP_REMAIN, 300);		boolean result = true;
+		int currentTapRemain = sharedPreferences.getInt(NUMBER_TAP_REMAIN, AdsClasses.AD_SHOW_PER_CLICKS);
+		boolean result = true;
 		if (currentTapRemain > 1) {
 			result = false;
 		}
