@@ -197,9 +197,9 @@ public class SplashActivity extends Activity {
      */
     public void cekpermisi() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int hasWriteContactsPermission = ContextCompat.checkSelfPermission(this,
+            int hasWriteStoragePermission = ContextCompat.checkSelfPermission(this,
                     android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            if (hasWriteContactsPermission != PackageManager.PERMISSION_GRANTED) {
+            if (hasWriteStoragePermission != PackageManager.PERMISSION_GRANTED) {
                 okboss();
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this,
                         android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
